@@ -1,0 +1,152 @@
+package com.unity3d.mediation.vungleadapter.vungle;
+
+import android.util.Log;
+
+import com.unity3d.mediation.mediationadapter.ad.interstitial.IMediationInterstitialLoadListener;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.IMediationInterstitialShowListener;
+import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Class for Vungle interstitial ad handling
+ */
+public class VungleInterstitialAd implements IVungleInterstitialAd {
+    private final String placementId;
+
+    private IMediationInterstitialShowListener showListener;
+
+    /**
+     * Shared by every instance and keyed by placement id, so each placement has at most one
+     * pending load listener at a time. The static load callback finds it by the id the SDK
+     * reports.
+     */
+    private static final ConcurrentHashMap<String, IMediationInterstitialLoadListener> loadListenerTracker = new ConcurrentHashMap<>();
+
+    /**
+     * Static so that one callback object serves all instances. It reaches listeners only through
+     * the tracker, never through an instance.
+     */
+    private static final LoadAdCallback loadAdCallback = new LoadAdCallback() {
+        @Override
+        public void onAdLoad(String id) {
+            // Removing rather than reading means each load listener is notified at most once. A
+            // callback for an id with no pending listener, because it was already answered or
+            // replaced, is ignored.
+            IMediationInterstitialLoadListener listener = loadListenerTracker.remove(id);
+            if (listener != null) {
+                listener.onLoaded();
+            }
+        }
+
+        @Override
+        public void onError(String id, VungleException exception) {
+            IMediationInterstitialLoadListener listener = loadListenerTracker.remove(id);
+            if (listener != null) {
+                listener.onFailed(VungleErrorCode.parseLoadError(exception), VungleErrorCode.getErrorMessage(exception));
+            }
+        }
+    };
+
+    /**
+     * One per instance, because it reports to this instance's showListener. Every event is dropped
+     * while no show listener is set.
+     */
+    private final PlayAdCallback playAdCallback = new PlayAdCallback() {
+        @Override
+        public void onAdStart(String s) {
+            if (showListener != null) {
+                showListener.onShown();
+            }
+        }
+
+        @Override
+        public void onAdEnd(String id) {
+            if (showListener != null) {
+                showListener.onClosed();
+            }
+        }
+
+        // Closing is reported only from the single-argument onAdEnd.
+        @Override
+        public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
+            // Do nothing
+        }
+
+        @Override
+        public void onAdClick(String id) {
+            if (showListener != null) {
+                showListener.onClicked();
+            }
+        }
+
+        @Override
+        public void onAdLeftApplication(String id) {
+            // Do Nothing
+        }
+
+        @Override
+        public void onAdRewarded(String id) {
+            // Do Nothing
+        }
+
+        @Override
+        public void onError(String id, VungleException exception) {
+            if (showListener != null) {
+                showListener.onFailed(VungleErrorCode.parseShowError(exception), VungleErrorCode.getErrorMessage(exception));
+            }
+        }
+
+        @Override
+        public void onAdViewed(String id) {
+            if (showListener != null) {
+                showListener.onImpression();
+            }
+        }
+
+        @Override
+        public void creativeId(String s) {
+            // Do nothing.
+        }
+    };
+
+    public VungleInterstitialAd(String placementId) {
+        this.placementId = placementId;
+    }
+
+    /**
+     * A new load for a placement replaces any pending one. The earlier listener is removed and
+     * failed with TOO_MANY_REQUESTS before the new one is stored, so it is not left waiting for an
+     * answer.
+     */
+    private void setLoadListener(IMediationInterstitialLoadListener loadListener) {
+        IMediationInterstitialLoadListener currentListener = loadListenerTracker.remove(placementId);
+        if (currentListener != null) {
+            currentListener.onFailed(AdapterLoadError.TOO_MANY_REQUESTS, "Vungle experienced a load error: Load attempt for placementId: "+ placementId +" has been cancelled due to new load started for the placementId " + placementId + ".");
+        }
+        loadListenerTracker.put(placementId, loadListener);
+    }
+
+    @Override
+    public void loadAd(IMediationInterstitialLoadListener loadListener) {
+        Log.e("BGAQ", "invoke VungleInterstitialAd,.method public loadAd(Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialLoadListener;)V");
+    }
+
+    @Override
+    public void loadAdForAdm(String adm, IMediationInterstitialLoadListener loadListener) {
+        Log.e("BGAQ", "invoke VungleInterstitialAd,.method public loadAdForAdm(Ljava/lang/String;Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialLoadListener;)V");
+    }
+
+    @Override
+    public void showAd(IMediationInterstitialShowListener showListener) {
+        Log.e("BGAQ", "invoke VungleInterstitialAd,.method public showAd(Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialShowListener;)V");
+    }
+
+    @Override
+    public void showAdForAdm(IMediationInterstitialShowListener showListener, String adm) {
+        Log.e("BGAQ", "invoke VungleInterstitialAd,.method public showAdForAdm(Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialShowListener;Ljava/lang/String;)V");
+    }
+}
