@@ -1,7 +1,6 @@
 package com.unity3d.mediation.vungleadapter;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.unity3d.mediation.mediationadapter.IMediationInitializationListener;
 import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
@@ -55,7 +54,7 @@ public class InterstitialAdapter implements IMediationInterstitialAdapter
             {
                 if (vungleAds.isSdkInitialized())
                 {
-                    // nothing is requested when the SDK is already initialized
+                    loadAd(adm, loadListener);
                 }
                 else
                 {
@@ -64,7 +63,7 @@ public class InterstitialAdapter implements IMediationInterstitialAdapter
                         @Override
                         public void onInitialized()
                         {
-                            // no load is started after initialization
+                            loadAd(adm, loadListener);
                         }
 
                         @Override
@@ -82,8 +81,16 @@ public class InterstitialAdapter implements IMediationInterstitialAdapter
             @Override
             public void show(Context context, IMediationInterstitialShowListener showListener)
             {
-                Log.e("BGAQ",
-                    "invoke InterstitialAdapter$1,.method public show(Landroid/content/Context;Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialShowListener;)V");
+                // Without an adm parameter the ad is shown by placement alone. Otherwise the adm
+                // value is passed along to the show call.
+                if (adm == null)
+                {
+                    interstitial.showAd(showListener);
+                }
+                else
+                {
+                    interstitial.showAdForAdm(showListener, adm);
+                }
             }
 
             @Override
@@ -96,8 +103,16 @@ public class InterstitialAdapter implements IMediationInterstitialAdapter
 
             private void loadAd(String adm, IMediationInterstitialLoadListener loadListener)
             {
-                Log.e("BGAQ",
-                    "invoke InterstitialAdapter$1,.method private loadAd(Ljava/lang/String;Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialLoadListener;)V");
+                // Without an adm parameter the ad is loaded by placement alone. Otherwise it is
+                // loaded for the adm markup.
+                if (adm == null)
+                {
+                    interstitial.loadAd(loadListener);
+                }
+                else
+                {
+                    interstitial.loadAdForAdm(adm, loadListener);
+                }
             }
         };
     }

@@ -1,7 +1,6 @@
 package com.unity3d.mediation.vungleadapter;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.unity3d.mediation.mediationadapter.IMediationInitializationListener;
 import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
@@ -55,7 +54,7 @@ public class RewardedAdapter implements IMediationRewardedAdapter
             {
                 if (vungleAds.isSdkInitialized())
                 {
-                    // nothing is requested when the SDK is already initialized
+                    loadAd(adm, loadListener);
                 }
                 else
                 {
@@ -64,7 +63,7 @@ public class RewardedAdapter implements IMediationRewardedAdapter
                         @Override
                         public void onInitialized()
                         {
-                            // no load is started after initialization
+                            loadAd(adm, loadListener);
                         }
 
                         @Override
@@ -104,8 +103,16 @@ public class RewardedAdapter implements IMediationRewardedAdapter
 
             private void loadAd(String adm, IMediationRewardedLoadListener loadListener)
             {
-                Log.e("BGAQ",
-                    "invoke RewardedAdapter$1,.method private loadAd(Ljava/lang/String;Lcom/unity3d/mediation/mediationadapter/ad/rewarded/IMediationRewardedLoadListener;)V");
+                // Without an adm parameter the ad is loaded by placement alone. Otherwise it is
+                // loaded for the adm markup.
+                if (adm == null)
+                {
+                    rewarded.loadAd(loadListener);
+                }
+                else
+                {
+                    rewarded.loadAdForAdm(adm, loadListener);
+                }
             }
         };
     }

@@ -1,12 +1,12 @@
 package com.unity3d.mediation.vungleadapter.vungle;
 
-import android.util.Log;
-
 import com.unity3d.mediation.mediationadapter.ad.interstitial.IMediationInterstitialLoadListener;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.IMediationInterstitialShowListener;
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
+import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -132,21 +132,57 @@ public class VungleInterstitialAd implements IVungleInterstitialAd {
 
     @Override
     public void loadAd(IMediationInterstitialLoadListener loadListener) {
-        Log.e("BGAQ", "invoke VungleInterstitialAd,.method public loadAd(Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialLoadListener;)V");
+        // A null or empty placement fails at once, since the tracker can't hold it as a key.
+        if (placementId != null && !placementId.isEmpty()) {
+            setLoadListener(loadListener);
+            Vungle.loadAd(placementId, loadAdCallback);
+        } else {
+            loadListener.onFailed(AdapterLoadError.INVALID_PLACEMENT, "Vungle experienced a load error: PlacementId is empty");
+        }
     }
 
     @Override
     public void loadAdForAdm(String adm, IMediationInterstitialLoadListener loadListener) {
-        Log.e("BGAQ", "invoke VungleInterstitialAd,.method public loadAdForAdm(Ljava/lang/String;Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialLoadListener;)V");
+        if (placementId != null && !placementId.isEmpty()) {
+            setLoadListener(loadListener);
+            Vungle.loadAd(placementId, adm, null, loadAdCallback);
+        } else {
+            loadListener.onFailed(AdapterLoadError.INVALID_PLACEMENT, "Vungle experienced a load error: PlacementId is empty");
+        }
     }
 
     @Override
     public void showAd(IMediationInterstitialShowListener showListener) {
-        Log.e("BGAQ", "invoke VungleInterstitialAd,.method public showAd(Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialShowListener;)V");
+        // A null or empty placement fails at once with AD_NOT_LOADED and the SDK is never called.
+        // showListener must be non-null, because failures are sent to it directly.
+        if (placementId != null && !placementId.isEmpty()) {
+            if (Vungle.canPlayAd(placementId)) {
+                // The listener is stored only after the SDK reports the ad as playable. A refused
+                // attempt therefore leaves the previous listener in place, and the play callback
+                // reports to the most recent show that started.
+                this.showListener = showListener;
+                Vungle.playAd(placementId, null, playAdCallback);
+            } else {
+                showListener.onFailed(AdapterShowError.AD_NOT_LOADED, "Ad can't be played");
+            }
+        } else {
+            showListener.onFailed(AdapterShowError.AD_NOT_LOADED, "Vungle experienced a show error: PlacementId is empty");
+        }
     }
 
     @Override
     public void showAdForAdm(IMediationInterstitialShowListener showListener, String adm) {
-        Log.e("BGAQ", "invoke VungleInterstitialAd,.method public showAdForAdm(Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialShowListener;Ljava/lang/String;)V");
+        if (placementId != null && !placementId.isEmpty()) {
+            // The playability check uses the same adm that playAd receives, so the check and the
+            // play refer to the same markup.
+            if (Vungle.canPlayAd(placementId, adm)) {
+                this.showListener = showListener;
+                Vungle.playAd(placementId, adm, null, playAdCallback);
+            } else {
+                showListener.onFailed(AdapterShowError.AD_NOT_LOADED, "Ad can't be played");
+            }
+        } else {
+            showListener.onFailed(AdapterShowError.AD_NOT_LOADED, "Vungle experienced a show error: PlacementId is empty");
+        }
     }
 }

@@ -1,7 +1,5 @@
 package com.unity3d.mediation.vungleadapter.vungle;
 
-import android.util.Log;
-
 import com.unity3d.mediation.mediationadapter.ad.rewarded.IMediationRewardedLoadListener;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.IMediationRewardedShowListener;
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
@@ -129,12 +127,23 @@ public class VungleRewardedAd implements IVungleRewardedAd {
 
     @Override
     public void loadAd(IMediationRewardedLoadListener loadListener) {
-        Log.e("BGAQ", "invoke VungleRewardedAd,.method public loadAd(Lcom/unity3d/mediation/mediationadapter/ad/rewarded/IMediationRewardedLoadListener;)V");
+        // A null or empty placement fails at once, since the tracker can't hold it as a key.
+        if (placementId != null && !placementId.isEmpty()) {
+            setLoadListener(loadListener);
+            Vungle.loadAd(placementId, loadAdCallback);
+        } else {
+            loadListener.onFailed(AdapterLoadError.INVALID_PLACEMENT, "Vungle experienced a load error: PlacementId is empty");
+        }
     }
 
     @Override
     public void loadAdForAdm(String adm, IMediationRewardedLoadListener loadListener) {
-        Log.e("BGAQ", "invoke VungleRewardedAd,.method public loadAdForAdm(Ljava/lang/String;Lcom/unity3d/mediation/mediationadapter/ad/rewarded/IMediationRewardedLoadListener;)V");
+        if (placementId != null && !placementId.isEmpty()) {
+            setLoadListener(loadListener);
+            Vungle.loadAd(placementId, adm, null, loadAdCallback);
+        } else {
+            loadListener.onFailed(AdapterLoadError.INVALID_PLACEMENT, "Vungle experienced a load error: PlacementId is empty");
+        }
     }
 
     @Override
