@@ -1,13 +1,13 @@
 package com.unity3d.mediation.adcolonyadapter.adcolony;
 
-import android.util.Log;
-
+import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.IMediationInterstitialLoadListener;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.IMediationInterstitialShowListener;
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
+import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
 
 /**
  * Wraps an AdColony interstitial. SDK callbacks go to whichever load or show listener is set, and
@@ -81,15 +81,25 @@ public class AdColonyInterstitialAd implements IAdColonyInterstitialAd
     @Override
     public void loadAd(String placementId, IMediationInterstitialLoadListener loadListener, RequestData requestData)
     {
-        Log.e("BGAQ",
-            "invoke AdColonyInterstitialAd,.method public loadAd(Ljava/lang/String;Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialLoadListener;Lcom/unity3d/mediation/adcolonyadapter/adcolony/RequestData;)V");
+        this.loadListener = loadListener;
+        AdColony.requestInterstitial(placementId, interstitialListener, requestData.getAdOptions());
     }
 
     @Override
     public void showAd(IMediationInterstitialShowListener showListener)
     {
-        Log.e("BGAQ",
-            "invoke AdColonyInterstitialAd,.method public showAd(Lcom/unity3d/mediation/mediationadapter/ad/interstitial/IMediationInterstitialShowListener;)V");
+        this.showListener = showListener;
+
+        if (isAdLoaded())
+        {
+            loadedInterstitialAd.show();
+        }
+        else
+        {
+            // A missing or expired ad is reported through the show listener as AD_NOT_LOADED, not
+            // thrown.
+            showListener.onFailed(AdapterShowError.AD_NOT_LOADED, "AdColony Ad is null or has expired");
+        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.unity3d.mediation.adcolonyadapter.adcolony;
 
-import android.util.Log;
-
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
@@ -124,7 +122,7 @@ public class AdColonyRewardedAd implements IAdColonyRewardedAd
     @Override
     public void loadAd(RewardedAdRequestData requestData, IMediationRewardedLoadListener loadListener)
     {
-        Log.e("BGAQ",
-            "invoke AdColonyRewardedAd,.method public loadAd(Lcom/unity3d/mediation/adcolonyadapter/adcolony/RewardedAdRequestData;Lcom/unity3d/mediation/mediationadapter/ad/rewarded/IMediationRewardedLoadListener;)V");
+        this.loadListener = loadListener;
+        AdColony.requestInterstitial(requestData.getPlacementId(), interstitialListener, requestData.getAdOptions());
     }
 }
