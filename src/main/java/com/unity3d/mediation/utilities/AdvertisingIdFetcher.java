@@ -158,7 +158,10 @@ public class AdvertisingIdFetcher implements AdvertisingIdProvider
         catch (RemoteException | IllegalStateException | InterruptedException exception)
         {
             Logger.finer("Couldn't get advertising info: " + exception);
-            Thread.currentThread().interrupt();
+            if (exception instanceof InterruptedException)
+            {
+                Thread.currentThread().interrupt();
+            }
         }
         finally
         {
