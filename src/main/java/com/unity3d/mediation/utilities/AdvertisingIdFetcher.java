@@ -101,21 +101,21 @@ public class AdvertisingIdFetcher implements AdvertisingIdProvider
                 @Override
                 public boolean setAdTrackingLimited(boolean isTrackingLimited) throws RemoteException
                 {
-                    Parcel obtain = Parcel.obtain();
-                    Parcel obtain2 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try {
-                        obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                        data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
                         // The boolean travels as an int: 1 for true, 0 for false. The reply is
                         // decoded the same way, where any nonzero value is true.
-                        obtain.writeInt(isTrackingLimited ? 1 : 0);
-                        remote.transact(2, obtain, obtain2, 0);
-                        obtain2.readException();
-                        return obtain2.readInt() != 0;
+                        data.writeInt(isTrackingLimited ? 1 : 0);
+                        remote.transact(2, data, reply, 0);
+                        reply.readException();
+                        return reply.readInt() != 0;
                     }
                     finally
                     {
-                        obtain2.recycle();
-                        obtain.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 }
 
@@ -136,10 +136,10 @@ public class AdvertisingIdFetcher implements AdvertisingIdProvider
         AdvertisingServiceConnection connection = new AdvertisingServiceConnection();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.aaa.bbb");
-        boolean binded = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         try
         {
-            if (binded)
+            if (bound)
             {
                 // Only reached after a successful bind. awaitBinder waits for onServiceConnected
                 // to hand over the binder.
@@ -166,7 +166,7 @@ public class AdvertisingIdFetcher implements AdvertisingIdProvider
         finally
         {
             // Unbinds only when the bind succeeded, and also after an exception.
-            if (binded)
+            if (bound)
             {
                 context.unbindService(connection);
             }
