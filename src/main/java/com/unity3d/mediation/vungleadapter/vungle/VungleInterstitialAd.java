@@ -57,7 +57,7 @@ public class VungleInterstitialAd implements IVungleInterstitialAd {
      */
     private final PlayAdCallback playAdCallback = new PlayAdCallback() {
         @Override
-        public void onAdStart(String s) {
+        public void onAdStart(String id) {
             if (showListener != null) {
                 showListener.onShown();
             }
@@ -108,7 +108,7 @@ public class VungleInterstitialAd implements IVungleInterstitialAd {
         }
 
         @Override
-        public void creativeId(String s) {
+        public void creativeId(String creativeId) {
             // Do nothing.
         }
     };

@@ -104,7 +104,7 @@ public class VungleRewardedAd implements IVungleRewardedAd {
         }
 
         @Override
-        public void creativeId(String s) {
+        public void creativeId(String creativeId) {
             // Do nothing.
         }
     };
