@@ -86,7 +86,7 @@ public class AdColonyRewardedAd implements IAdColonyRewardedAd
 
         // The reward callback is registered through a static AdColony call before show(), so it is
         // already in place when the ad plays.
-        AdColony.setRewardListener(AdColonyRewardedAd.this::onRewarded);
+        AdColony.setRewardListener(this::onRewarded);
 
         if (isAdLoaded())
         {
